@@ -23,7 +23,7 @@ public class ResultActivity extends ActionBarActivity {
 	private TextView textresult;
 	private ResultActivity mMyself;
 	private AnimationDrawable animationDrawable,anim;
-	private int durateion = 0;
+	private int duration = 0;
 	int resid ;
 
 	@Override
@@ -71,11 +71,11 @@ public class ResultActivity extends ActionBarActivity {
 		animationIV.setBackgroundDrawable(anim);
 		animationIV.setImageDrawable(anim);
 		anim.start();
-		durateion = 0;
+		duration = 0;
 		for(int i = 0; i< anim.getNumberOfFrames();i++){
-			durateion += anim.getDuration(i);
+			duration += anim.getDuration(i);
 		}
-		Log.i(TAG, "durateion="+durateion);
+		Log.i(TAG, "duration="+duration);
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 
@@ -88,7 +88,7 @@ public class ResultActivity extends ActionBarActivity {
 				animationIV.setImageDrawable(null);
 				animationIV.setImageResource(Const.RdrawidM[resid]);
 			}
-		}, durateion+200);
+		}, duration+200);
 	}
 
 }
