@@ -9,6 +9,7 @@ public class AdwoAdView extends View {
 
 	public AdwoAdView(Context context, String pid, boolean testMode, int refreshSeconds) {
 		super(context);
+		setVisibility(GONE); // no ad to show, so it takes no room
 	}
 
 	public static void setBannerMatchScreenWidth(boolean match) {
